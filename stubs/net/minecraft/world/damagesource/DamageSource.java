@@ -1,0 +1,17 @@
+// Stand-in for Minecraft, so that the mod builds and runs here.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+
+public class DamageSource {
+    private final Holder<DamageType> type;
+
+    public DamageSource(Holder<DamageType> type) {
+        this.type = type;
+    }
+
+    public boolean is(ResourceKey<DamageType> key) {
+        return type instanceof Holder.Reference<DamageType> reference && reference.key().equals(key);
+    }
+}

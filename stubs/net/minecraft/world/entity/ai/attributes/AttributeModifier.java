@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, so that the mod builds and runs here.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+    public enum Operation {
+        /** Scales the final value by (1 + amount). */
+        ADD_MULTIPLIED_TOTAL
+    }
+}
