@@ -1,0 +1,62 @@
+package dev.melberel.encumbrance;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.loading.FMLPaths;
+import org.junit.jupiter.api.BeforeEach;
+
+/** Loads the mod once per test JVM as NeoForge does; each test starts from the default config and a new player. */
+abstract class ModTest {
+    /** Weighs 1 kpg an item through a mass override. */
+    static final Item ONE_KPG = new Item(Identifier.fromNamespaceAndPath("test", "one_kpg"));
+
+    static {
+        ModList.get().markLoaded(Constants.MOD_ID);
+        new EncumbranceNeoForge(BusBuilder.builder().build());
+    }
+
+    final ServerLevel level = new ServerLevel();
+    Player player = new Player(level);
+    EncumbranceConfig config;
+
+    @BeforeEach
+    void defaults() throws IOException {
+        Files.deleteIfExists(FMLPaths.CONFIGDIR.get().resolve("encumbrance.json"));
+        EncumbranceConfig.load();
+        config = EncumbranceConfig.get();
+        config.massOverrides.put("test:one_kpg", 1.0);
+    }
+
+    void carry(int kpg) {
+        player.getInventory().setItem(0, new ItemStack(ONE_KPG, kpg));
+    }
+
+    void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            player.tick();
+        }
+    }
+
+    double speed() {
+        return player.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
+    }
+
+    double jump() {
+        return player.getAttribute(Attributes.JUMP_STRENGTH).getValue();
+    }
+
+    List<String> messages() {
+        return player.getOverlayMessages().stream().map(Component::getString).toList();
+    }
+}
