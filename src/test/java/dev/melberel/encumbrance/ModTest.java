@@ -9,8 +9,10 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.loading.FMLPaths;
@@ -36,6 +38,10 @@ abstract class ModTest {
         EncumbranceConfig.load();
         config = EncumbranceConfig.get();
         config.massOverrides.put("test:one_kpg", 1.0);
+    }
+
+    static BlockItem block(String path, boolean solid) {
+        return new BlockItem(new Block(Identifier.withDefaultNamespace(path), solid));
     }
 
     void carry(int kpg) {
