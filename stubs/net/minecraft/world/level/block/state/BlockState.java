@@ -1,6 +1,9 @@
 // Stand-in for Minecraft, so that the mod builds and runs here.
 package net.minecraft.world.level.block.state;
 
+import dev.ryanhcode.sable.mixinterface.block_properties.BlockStateExtension;
+import dev.ryanhcode.sable.physics.config.block_properties.PhysicsBlockPropertyTypes.PropertyType;
+
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -13,7 +16,8 @@ import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-public class BlockState {
+/** Implements what Sable mixes into it, as in a game with Sable installed. */
+public class BlockState implements BlockStateExtension {
     /** Block ids of each tag, merged from every data/<namespace>/tags/block/<path>.json on the class path. */
     private static final Map<TagKey<Block>, Set<String>> TAGS = new ConcurrentHashMap<>();
 
@@ -35,5 +39,10 @@ public class BlockState {
 
     public VoxelShape getCollisionShape(EmptyBlockGetter level, BlockPos pos) {
         return new VoxelShape(!block.hasCollision());
+    }
+
+    @Override
+    public <T> T sable$getProperty(PropertyType<T> type) {
+        return type.valueOf(block);
     }
 }
