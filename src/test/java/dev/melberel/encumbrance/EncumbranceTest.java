@@ -12,6 +12,10 @@ import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.Test;
 
 class EncumbranceTest extends ModTest {
+    static {
+        loadMod();
+    }
+
     @Test
     void aTierSlowsSpeedAndJumpUntilTheLoadDropsBelowIt() {
         carry(800);

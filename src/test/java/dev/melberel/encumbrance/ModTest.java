@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModList;
@@ -23,7 +25,11 @@ abstract class ModTest {
     /** Weighs 1 kpg an item through a mass override. */
     static final Item ONE_KPG = new Item(Identifier.fromNamespaceAndPath("test", "one_kpg"));
 
-    static {
+    /** Called once by each test class, with the other mods that the host loads beside this one. */
+    static void loadMod(String... otherMods) {
+        for (String modId : otherMods) {
+            ModList.get().markLoaded(modId);
+        }
         ModList.get().markLoaded(Constants.MOD_ID);
         new EncumbranceNeoForge(BusBuilder.builder().build());
     }
@@ -42,6 +48,12 @@ abstract class ModTest {
 
     static BlockItem block(String path, boolean solid) {
         return new BlockItem(new Block(Identifier.withDefaultNamespace(path), solid));
+    }
+
+    static ItemStack holding(BlockItem container, ItemStack... contents) {
+        ItemStack stack = new ItemStack(container, 1);
+        stack.set(DataComponents.CONTAINER, new ItemContainerContents(List.of(contents)));
+        return stack;
     }
 
     void carry(int kpg) {

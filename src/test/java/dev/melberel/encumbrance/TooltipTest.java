@@ -10,6 +10,10 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class TooltipTest extends ModTest {
+    static {
+        loadMod();
+    }
+
     final BlockItem obsidian = block("obsidian", true);
 
     static List<String> tooltip(ItemStack stack) {
@@ -21,7 +25,7 @@ class TooltipTest extends ModTest {
         assertEquals(List.of("Weight: 4 kpg"), tooltip(new ItemStack(obsidian, 1)));
         assertEquals(List.of("Weight: 4 kpg each, 256 kpg in all"), tooltip(new ItemStack(obsidian, 64)));
         assertEquals(List.of("Weight: 0.5 kpg", "Contents: 40 kpg"),
-                tooltip(WeightTest.holding(block("chest", true), new ItemStack(obsidian, 10))));
+                tooltip(holding(block("chest", true), new ItemStack(obsidian, 10))));
     }
 
     @Test

@@ -2,6 +2,8 @@ package dev.melberel.encumbrance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import dev.ryanhcode.sable.physics.config.block_properties.PhysicsBlockPropertyTypes;
+
 import java.util.List;
 import java.util.Map;
 
@@ -18,14 +20,12 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 import org.junit.jupiter.api.Test;
 
 class WeightTest extends ModTest {
+    static {
+        loadMod();
+    }
+
     final BlockItem obsidian = block("obsidian", true);
     final BlockItem chest = block("chest", true);
-
-    static ItemStack holding(BlockItem container, ItemStack... contents) {
-        ItemStack stack = new ItemStack(container, 1);
-        stack.set(DataComponents.CONTAINER, new ItemContainerContents(List.of(contents)));
-        return stack;
-    }
 
     @Test
     void mainSlotsArmourOffhandAndCursorAllCount() {
@@ -90,6 +90,13 @@ class WeightTest extends ModTest {
         Map<String, Double> expected = Map.of("cobweb", 0.0, "white_wool", 0.25, "stone", 1.0,
                 "obsidian", 4.0, "iron_block", 2.0, "oak_planks", 0.5, "untagged_block", 1.0);
         expected.forEach((path, kpg) -> assertEquals(kpg, MassLookup.massPerItem(new ItemStack(block(path, true), 1)), path));
+    }
+
+    @Test
+    void sableMassesAreNotUsedWhileSableIsNotLoaded() {
+        BlockItem heavyBySable = block("obsidian", true);
+        PhysicsBlockPropertyTypes.MASS.get().set(heavyBySable.getBlock(), 12.5);
+        assertEquals(4, MassLookup.massPerItem(new ItemStack(heavyBySable, 1)));
     }
 
     @Test
