@@ -114,13 +114,15 @@ public class EncumbranceConfig {
     public static void load() {
         Path file = Services.PLATFORM.getConfigDir().resolve(Constants.MOD_ID + ".json");
         EncumbranceConfig loaded = null;
+        boolean unreadable = false;
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file)) {
                 // Returns null for an empty file. Parse errors go to the catch. Both fall back to
-                // defaults below.
+                // defaults below, but an unreadable file is left as it is for the user to fix.
                 loaded = GSON.fromJson(reader, EncumbranceConfig.class);
             } catch (Exception e) {
                 Constants.LOG.error("Failed to read {}, using defaults", file, e);
+                unreadable = true;
             }
         }
         if (loaded == null) {
@@ -131,9 +133,12 @@ public class EncumbranceConfig {
         instance = loaded;
 
         // Write back so new options show up with their defaults.
+        if (unreadable) {
+            return;
+        }
         try {
             // The file is rewritten with sanitized values. Clamped numbers and re-sorted tiers
-            // show up as stored, and an unreadable file is replaced by defaults.
+            // show up as stored.
             Files.createDirectories(file.getParent());
             try (Writer writer = Files.newBufferedWriter(file)) {
                 GSON.toJson(loaded, writer);

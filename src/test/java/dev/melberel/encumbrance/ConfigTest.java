@@ -64,9 +64,12 @@ class ConfigTest {
     }
 
     @Test
-    void unreadableFileFallsBackToTheDefaults() throws IOException {
-        JsonObject written = start("{ tiers: [ oops");
+    void unreadableFileFallsBackToTheDefaultsAndIsLeftForTheUserToFix() throws IOException {
+        String userFile = "{\"show_tooltips\": false, \"tiers\": [ oops";
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, userFile);
+        new EncumbranceNeoForge(BusBuilder.builder().build());
         assertEquals(5, EncumbranceConfig.get().tiers.size());
-        assertEquals(5, written.getAsJsonArray("tiers").size());
+        assertEquals(userFile, Files.readString(file));
     }
 }
