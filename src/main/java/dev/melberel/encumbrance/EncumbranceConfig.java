@@ -132,10 +132,10 @@ public class EncumbranceConfig {
         loaded.sanitize();
         instance = loaded;
 
-        // Write back so new options show up with their defaults.
         if (unreadable) {
             return;
         }
+        // Write back so new options show up with their defaults.
         try {
             // The file is rewritten with sanitized values. Clamped numbers and re-sorted tiers
             // show up as stored.

@@ -18,8 +18,8 @@ import org.junit.jupiter.api.Test;
 class ConfigTest {
     final Path file = FMLPaths.CONFIGDIR.get().resolve("encumbrance.json");
 
-    /** Starts the mod as NeoForge does and reads back the file it wrote. */
-    JsonObject start(String userFile) throws IOException {
+    /** Starts the mod as NeoForge does, over the user's file or none. */
+    void start(String userFile) throws IOException {
         Files.createDirectories(file.getParent());
         if (userFile == null) {
             Files.deleteIfExists(file);
@@ -27,12 +27,16 @@ class ConfigTest {
             Files.writeString(file, userFile);
         }
         new EncumbranceNeoForge(BusBuilder.builder().build());
+    }
+
+    JsonObject written() throws IOException {
         return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
     }
 
     @Test
     void firstStartWritesTheDefaults() throws IOException {
-        JsonObject written = start(null);
+        start(null);
+        JsonObject written = written();
         assertEquals(4096, written.get("overburden_damage_threshold_kpg").getAsDouble());
         assertEquals(1000, written.getAsJsonObject("mass_overrides").get("minecraft:bedrock").getAsDouble());
         assertEquals("crushed", written.getAsJsonArray("tiers").get(4).getAsJsonObject().get("name").getAsString());
@@ -41,11 +45,12 @@ class ConfigTest {
 
     @Test
     void userFileLoadsClampedSortedAndFilledAndIsWrittenBackSo() throws IOException {
-        JsonObject written = start("""
+        start("""
                 {"mechanical_spine_reduction": 2, "max_container_depth": 99, "overburden_damage_threshold_kpg": -5,
                  "tiers": [{"name": "heavy", "threshold_kpg": 500, "speed_penalty": 0.9, "jump_penalty": -1},
                            null,
                            {"threshold_kpg": -3, "sprint_hunger_bonus": 7}]}""");
+        JsonObject written = written();
         EncumbranceConfig config = EncumbranceConfig.get();
         assertEquals(1, config.mechanicalSpineReduction);
         assertEquals(16, config.maxContainerDepth);
@@ -66,9 +71,7 @@ class ConfigTest {
     @Test
     void unreadableFileFallsBackToTheDefaultsAndIsLeftForTheUserToFix() throws IOException {
         String userFile = "{\"show_tooltips\": false, \"tiers\": [ oops";
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, userFile);
-        new EncumbranceNeoForge(BusBuilder.builder().build());
+        start(userFile);
         assertEquals(5, EncumbranceConfig.get().tiers.size());
         assertEquals(userFile, Files.readString(file));
     }
