@@ -35,10 +35,10 @@ public final class EncumbranceHandler {
     private static final int RECALC_INTERVAL = 10;
     /** Vanilla sprinting exhaustion per game tick. */
     private static final float VANILLA_SPRINT_EXHAUSTION_PER_TICK = 0.028F;
-    /** Overloaded players hurt this often... */
-    private static final int STARVE_INTERVAL = 80;
+    /** Overburdened players are hurt this often... */
+    private static final int OVERBURDEN_DAMAGE_INTERVAL = 80;
     /** ...for half a heart. */
-    private static final float STARVE_DAMAGE = 1.0F;
+    private static final float OVERBURDEN_DAMAGE = 1.0F;
 
     /**
      * Weak keys let state go once the Player object is collected. A new Player object starts again
@@ -108,7 +108,7 @@ public final class EncumbranceHandler {
                 ).withStyle(ChatFormatting.RED));
             }
             if (!overburdened) {
-                // Previously starved players get a full period of grace (and the
+                // Previously overburdened players get a full period of grace (and the
                 // message above) on re-crossing the threshold.
                 state.damageTimer = 0;
             }
@@ -133,7 +133,7 @@ public final class EncumbranceHandler {
     /** Periodic damage while overburdened, limited by difficulty like vanilla starvation. */
     private static void tickOverburdenDamage(ServerLevel level, Player player, PlayerState state) {
         // Pre-increment: the first hit lands on the 80th overburdened tick, not at once.
-        if (++state.damageTimer < STARVE_INTERVAL) {
+        if (++state.damageTimer < OVERBURDEN_DAMAGE_INTERVAL) {
             return;
         }
         state.damageTimer = 0;
@@ -154,7 +154,7 @@ public final class EncumbranceHandler {
         DamageSource source = new DamageSource(
                 level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(OVERBURDENED)
         );
-        player.hurtServer(level, source, STARVE_DAMAGE);
+        player.hurtServer(level, source, OVERBURDEN_DAMAGE);
     }
 
     /** The heaviest tier whose threshold the weight reaches, or -1 if unburdened. */
