@@ -41,7 +41,6 @@ public final class SableCompat {
      * The mass Sable assigns to the block state, or empty when Sable is
      * unavailable or does not report a numeric mass.
      */
-    @SuppressWarnings({"unchecked"})
     public static OptionalDouble getMass(BlockState state) {
         if (!isAvailable()) {
             return OptionalDouble.empty();
