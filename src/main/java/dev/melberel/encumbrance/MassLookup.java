@@ -15,7 +15,7 @@ import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Resolves per-item mass in kpg: overrides first, then Sable tag masses, then the
+ * Resolves per-item mass in kpg: overrides first, then Sable masses, then the
  * bundled fallback tags, defaulting to {@link #DEFAULT_BLOCK_MASS} for blocks.
  */
 public final class MassLookup {
